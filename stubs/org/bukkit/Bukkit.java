@@ -38,7 +38,7 @@ public final class Bukkit {
     }
 
     // A line is "join NAME [PERMISSION...]" or "NAME /COMMAND [ARGUMENT...]".
-    public static void play(String line) throws Exception {
+    public static boolean play(String line) throws Exception {
         String[] words = line.split(" ");
         if (words[0].equals("join")) {
             OnlinePlayer player = new OnlinePlayer(words);
@@ -47,11 +47,11 @@ public final class Bukkit {
                 for (var method : listener.getClass().getMethods())
                     if (method.isAnnotationPresent(EventHandler.class))
                         method.invoke(listener, new PlayerJoinEvent(player));
-        } else {
-            String label = words[1].substring(1);
-            PluginCommand command = commands.get(label);
-            command.getExecutor().onCommand(players.get(words[0]), command, label, Arrays.copyOfRange(words, 2, words.length));
+            return true;
         }
+        String label = words[1].substring(1);
+        PluginCommand command = commands.get(label);
+        return command.getExecutor().onCommand(players.get(words[0]), command, label, Arrays.copyOfRange(words, 2, words.length));
     }
 
     public static final class OnlinePlayer implements Player {

@@ -23,7 +23,7 @@ public class SimpleVanishTest {
     public void vanishHidesAndShows() throws Exception {
         Bukkit.main(new String[] {"join Ann vanish.vanish", "join Ben", "join Cid vanish.see", "Ben /v", "Ann /v Zed"});
         assertTrue(VanishCommand.vanished.isEmpty());
-        Bukkit.play("Ann /v");
+        assertTrue(Bukkit.play("Ann /v"));
         assertEquals(Set.of("Ann"), hidden("Ben"));
         assertTrue(hidden("Cid").isEmpty());
         Bukkit.play("Ann /vanish");

@@ -61,6 +61,6 @@ public class VanishCommand implements CommandExecutor {
         } else {
             p.sendMessage(SimpleVanish.getPrefix + "§cDazu hast du keine Rechte!");
         }
-        return false;
+        return true;
     }
 }
