@@ -18,8 +18,8 @@ public class VanishCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
-        Player p = (Player) sender;
-        Player t = p;
+        CommandSender p = sender;
+        Player t = args.length > 0 ? null : (Player) p;
 
         // With an argument the sender toggles the named online player; without one, the sender
         // toggles themselves.
