@@ -29,5 +29,5 @@ public final class SimpleVanish extends JavaPlugin {
     /**
      * Prefix put in front of every chat message this plugin sends.
      */
-    public static String getPrefix = "§2[§bVanish§2] ";
+    public static String prefix = "§2[§bVanish§2] ";
 }

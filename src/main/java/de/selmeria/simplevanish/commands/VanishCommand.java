@@ -27,7 +27,7 @@ public class VanishCommand implements CommandExecutor {
             t = Bukkit.getPlayer(args[0]);
 
             if (t == null) {
-                p.sendMessage(SimpleVanish.getPrefix + "§cDer Spieler §6" + args[0] + " §cist nicht online.");
+                p.sendMessage(SimpleVanish.prefix + "§cDer Spieler §6" + args[0] + " §cist nicht online.");
                 return false;
             }
         }
@@ -39,8 +39,8 @@ public class VanishCommand implements CommandExecutor {
                 vanished.remove(t);
 
                 if (args.length > 0)
-                    p.sendMessage(SimpleVanish.getPrefix + "§aDer Spieler §6" + t.getName() + " §aist nun §6sichtbar§a.");
-                t.sendMessage(SimpleVanish.getPrefix + "§aDu bist nun §6sichtbar§a.");
+                    p.sendMessage(SimpleVanish.prefix + "§aDer Spieler §6" + t.getName() + " §aist nun §6sichtbar§a.");
+                t.sendMessage(SimpleVanish.prefix + "§aDu bist nun §6sichtbar§a.");
                 // Shown to everyone, since the hide loop may have skipped some viewers.
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     all.showPlayer(t);
@@ -49,8 +49,8 @@ public class VanishCommand implements CommandExecutor {
                 vanished.add(t);
 
                 if (args.length > 0)
-                    p.sendMessage(SimpleVanish.getPrefix + "§aDer Spieler §6" + t.getName() + " §aist nun §6unsichtbar§a.");
-                t.sendMessage(SimpleVanish.getPrefix + "§aDu bist nun §6unsichtbar§a.");
+                    p.sendMessage(SimpleVanish.prefix + "§aDer Spieler §6" + t.getName() + " §aist nun §6unsichtbar§a.");
+                t.sendMessage(SimpleVanish.prefix + "§aDu bist nun §6unsichtbar§a.");
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     // Viewers with vanish.see keep seeing vanished players.
                     if(!all.hasPermission("vanish.see")) {
@@ -59,7 +59,7 @@ public class VanishCommand implements CommandExecutor {
                 }
             }
         } else {
-            p.sendMessage(SimpleVanish.getPrefix + "§cDazu hast du keine Rechte!");
+            p.sendMessage(SimpleVanish.prefix + "§cDazu hast du keine Rechte!");
         }
         return true;
     }
