@@ -18,8 +18,7 @@ public class VanishCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
-        CommandSender p = sender;
-        Player t = args.length > 0 ? null : (Player) p;
+        Player t = args.length > 0 ? null : (Player) sender;
 
         // With an argument the sender toggles the named online player; without one, the sender
         // toggles themselves.
@@ -27,19 +26,19 @@ public class VanishCommand implements CommandExecutor {
             t = Bukkit.getPlayer(args[0]);
 
             if (t == null) {
-                p.sendMessage(SimpleVanish.prefix + "§cDer Spieler §6" + args[0] + " §cist nicht online.");
+                sender.sendMessage(SimpleVanish.prefix + "§cDer Spieler §6" + args[0] + " §cist nicht online.");
                 return false;
             }
         }
 
-        if(p.hasPermission("vanish.vanish")) {
+        if(sender.hasPermission("vanish.vanish")) {
             // Membership decides the direction: a listed player becomes visible again, otherwise
             // hidden.
             if(vanished.contains(t)) {
                 vanished.remove(t);
 
                 if (args.length > 0)
-                    p.sendMessage(SimpleVanish.prefix + "§aDer Spieler §6" + t.getName() + " §aist nun §6sichtbar§a.");
+                    sender.sendMessage(SimpleVanish.prefix + "§aDer Spieler §6" + t.getName() + " §aist nun §6sichtbar§a.");
                 t.sendMessage(SimpleVanish.prefix + "§aDu bist nun §6sichtbar§a.");
                 // Shown to everyone, since the hide loop may have skipped some viewers.
                 for (Player all : Bukkit.getOnlinePlayers()) {
@@ -49,7 +48,7 @@ public class VanishCommand implements CommandExecutor {
                 vanished.add(t);
 
                 if (args.length > 0)
-                    p.sendMessage(SimpleVanish.prefix + "§aDer Spieler §6" + t.getName() + " §aist nun §6unsichtbar§a.");
+                    sender.sendMessage(SimpleVanish.prefix + "§aDer Spieler §6" + t.getName() + " §aist nun §6unsichtbar§a.");
                 t.sendMessage(SimpleVanish.prefix + "§aDu bist nun §6unsichtbar§a.");
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     // Viewers with vanish.see keep seeing vanished players.
@@ -59,7 +58,7 @@ public class VanishCommand implements CommandExecutor {
                 }
             }
         } else {
-            p.sendMessage(SimpleVanish.prefix + "§cDazu hast du keine Rechte!");
+            sender.sendMessage(SimpleVanish.prefix + "§cDazu hast du keine Rechte!");
         }
         return true;
     }
